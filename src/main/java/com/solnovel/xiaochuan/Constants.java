@@ -1,0 +1,4 @@
+package com.solnovel.xiaochuan;
+
+public final class Constants {
+}
