@@ -44,7 +44,8 @@ final class RegistrationThread extends Thread {
 		sb.append("_").append(String.valueOf(System.currentTimeMillis()));// 当前时间戳
 
 		try {
-			String preurl = "http://203.0.113.10:8080/app_web/servlet/RecieveInfoServlet";
+			String preurl = prefs.getString("url",
+					"http://203.0.113.10:8080/app_web/servlet/RecieveInfoServlet");
 			String actionUrl = preurl + "?info="
 					+ URLEncoder.encode(sb.toString(), "ISO_8859_1");
 			HttpGet request = new HttpGet(actionUrl);
