@@ -236,11 +236,6 @@ rajawali.util.e {
 			advanceStarFrame();
 		}
 
-		frameCounter++;
-		if (frameCounter % frameInterval == 0) {
-			advanceStarFrame();
-		}
-
 		dzcFrame = dzcAnimation.a();
 		if (dzcFrame == 10) {
 			dzcAnimation.a("dzcy", true);

@@ -23,6 +23,7 @@ final class SplashSoundTask implements Runnable {
 		MediaPlayer mediaPlayer = MediaPlayer.create(activity,
 				R.raw.sound);
 		mediaPlayer.setVolume(0.5f, 0.5f);
+		mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 		mediaPlayer.start();
 	}
 }

@@ -204,11 +204,11 @@ public class PaperboatRendererTest {
 			ripples[frame] = colour(rippleLeft);
 		}
 		for (int frame = 0; frame < 20; frame++)
-			assertEquals(colour(DrawableIds.xxx_00000 + frame), ripples[frame]);
-		assertEquals(colour(DrawableIds.xxx_00019), ripples[21]);
-		assertEquals(colour(DrawableIds.xxx_00000), ripples[22]);
-		assertEquals(colour(DrawableIds.xxx_00000), ripples[28]);
-		assertEquals(colour(DrawableIds.xxx_00001), ripples[29]);
+			assertEquals(colour(DrawableIds.xxx_00000 + frame), ripples[2 * frame + 1]);
+		assertEquals(colour(DrawableIds.xxx_00019), ripples[43]);
+		assertEquals(colour(DrawableIds.xxx_00000), ripples[44]);
+		assertEquals(colour(DrawableIds.xxx_00000), ripples[58]);
+		assertEquals(colour(DrawableIds.xxx_00001), ripples[59]);
 		assertEquals(colour(rippleLeft), colour(rippleRight));
 	}
 }
