@@ -47,8 +47,8 @@ rajawali.util.e {
 	private ArrayList layers;
 	private int sceneIndex;
 	private int frameInterval;
-	private rajawali.d.b backCamera;
-	private rajawali.d.b frontCamera;
+	private rajawali.d.b backLight;
+	private rajawali.d.b frontLight;
 	private b_2 wallGroup;
 	private rajawali.a.a.a dzcAnimation;
 	private rajawali.a.a.a xzcAnimation;
@@ -83,13 +83,13 @@ rajawali.util.e {
 		z.c(0, 10, 0);
 		z.a(0, 20, 63);
 		
-		frontCamera = new rajawali.d.b();
-		frontCamera.d(6);
-		frontCamera.a(0, 10, 5);
+		frontLight = new rajawali.d.b();
+		frontLight.d(6);
+		frontLight.a(0, 10, 5);
 		
-		backCamera = new rajawali.d.b();
-		backCamera.a(0, 10, 0);
-		backCamera.d(40);
+		backLight = new rajawali.d.b();
+		backLight.a(0, 10, 0);
+		backLight.d(40);
 		
 
 		loadWallpaperScene();
@@ -310,8 +310,8 @@ rajawali.util.e {
 			coupletLeft.b(false);
 			coupletRight.b(false);
 
-			coupletLeft.a(backCamera);
-			coupletRight.a(backCamera);
+			coupletLeft.a(backLight);
+			coupletRight.a(backLight);
 
 			dzcAnimation.a(lightSource);
 			xzcAnimation.a(lightSource);
@@ -383,7 +383,7 @@ rajawali.util.e {
 							+ 40, 
 							-this.random.nextInt(180)+45, sparkleSize);
 
-			sparkle.a(backCamera);
+			sparkle.a(backLight);
 			starGroup.a(sparkle);
 
 		}
