@@ -54,11 +54,11 @@ rajawali.util.e {
 	private rajawali.a.a.a xzcAnimation;
 	private int xzcFrame;
 	private int dzcFrame;
-	private b_2 coupletLeft;
-	private b_2 coupletRight;
-	private ArrayList xxxFrames;
+	private b_2 rippleLeft;
+	private b_2 rippleRight;
+	private ArrayList rippleFrames;
 	private SharedPreferences prefs;
-	private int starIndex;
+	private int rippleIndex;
 	private rajawali.util.c picker;
 
 	public PaperboatRenderer(Context context) {
@@ -233,7 +233,7 @@ rajawali.util.e {
 
 		frameCounter++;
 		if (frameCounter % frameInterval == 0) {
-			advanceStarFrame();
+			advanceRippleFrame();
 		}
 
 		dzcFrame = dzcAnimation.a();
@@ -301,17 +301,17 @@ rajawali.util.e {
 				}
 			}
 
-			coupletLeft = wallGroup.a("lianyi_01");
-			coupletRight = wallGroup.a("lianyi_02");
+			rippleLeft = wallGroup.a("lianyi_01");
+			rippleRight = wallGroup.a("lianyi_02");
 
-			coupletLeft.l();
-			coupletRight.l();
+			rippleLeft.l();
+			rippleRight.l();
 
-			coupletLeft.b(false);
-			coupletRight.b(false);
+			rippleLeft.b(false);
+			rippleRight.b(false);
 
-			coupletLeft.a(backLight);
-			coupletRight.a(backLight);
+			rippleLeft.a(backLight);
+			rippleRight.a(backLight);
 
 			dzcAnimation.a(lightSource);
 			xzcAnimation.a(lightSource);
@@ -319,13 +319,13 @@ rajawali.util.e {
 			picker.a(dzcAnimation);
 			picker.a(xzcAnimation);
 
-			xxxFrames = new ArrayList();
+			rippleFrames = new ArrayList();
 			Field[] fields1 = DrawableIds.class
 					.getFields();
 			for (int i = 0; i < fields1.length; i++) {
 				if (fields1[i].getName().startsWith("xxx_")) {
 					try {
-						xxxFrames
+						rippleFrames
 								.add(w
 										.a(((Integer) fields1[i]
 												.get(null)).intValue()));
@@ -335,10 +335,10 @@ rajawali.util.e {
 				}
 			}
 
-			coupletLeft.a((i) xxxFrames
+			rippleLeft.a((i) rippleFrames
 					.get(0));
-			coupletRight
-					.a((i) xxxFrames
+			rippleRight
+					.a((i) rippleFrames
 							.get(1));
 
 			layers = new ArrayList();
@@ -396,24 +396,24 @@ rajawali.util.e {
 		super.onSurfaceChanged(gl, width, height);
 	}
 
-	private void advanceStarFrame() {
-		coupletLeft
+	private void advanceRippleFrame() {
+		rippleLeft
 				.b(true);
-		coupletRight
+		rippleRight
 				.b(true);
-		starIndex++;
-		coupletLeft.b((i) coupletLeft
+		rippleIndex++;
+		rippleLeft.b((i) rippleLeft
 				.r().get(0));
-		coupletRight.b((i) coupletRight
+		rippleRight.b((i) rippleRight
 				.r().get(0));
 
-		coupletLeft.a((i) xxxFrames
-				.get(starIndex - 1));
-		coupletRight
-				.a((i) xxxFrames
-						.get(starIndex - 1));
-		if (starIndex > 19) {
-			starIndex = 0;
+		rippleLeft.a((i) rippleFrames
+				.get(rippleIndex - 1));
+		rippleRight
+				.a((i) rippleFrames
+						.get(rippleIndex - 1));
+		if (rippleIndex > 19) {
+			rippleIndex = 0;
 			frameInterval = 15;
 
 		}
