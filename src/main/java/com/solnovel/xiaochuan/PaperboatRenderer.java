@@ -44,8 +44,8 @@ rajawali.util.e {
 	private b_2 starGroup;
 	private Random random;
 	private int frameCounter;
-	private ArrayList layers;
-	private int sceneIndex;
+	private ArrayList patterns;
+	private int patternIndex;
 	private int frameInterval;
 	private rajawali.d.b backLight;
 	private rajawali.d.b frontLight;
@@ -173,25 +173,25 @@ rajawali.util.e {
 		if (o.equals(dzcAnimation)) {
 			dzcAnimation.a("dzcd", false);
 			frameInterval = 2;
-			sceneIndex++;
-			switchLayer(sceneIndex % layers.size());
+			patternIndex++;
+			switchPattern(patternIndex % patterns.size());
 
 		} else if (o.equals(xzcAnimation)) {
 			xzcAnimation.a("xzcd", false);
 			frameInterval = 2;
-			sceneIndex++;
-			switchLayer(sceneIndex % layers.size());
+			patternIndex++;
+			switchPattern(patternIndex % patterns.size());
 		}
 	}
 
-	private void switchLayer(int sceneId) {
+	private void switchPattern(int patternId) {
 
 		xzcAnimation.b((i) xzcAnimation
 				.r().get(0));
 		dzcAnimation.b((i) dzcAnimation
 				.r().get(0));
-		xzcAnimation.a((i) layers.get(sceneId));
-		dzcAnimation.a((i) layers.get(sceneId));
+		xzcAnimation.a((i) patterns.get(patternId));
+		dzcAnimation.a((i) patterns.get(patternId));
 
 	}
 
@@ -341,13 +341,13 @@ rajawali.util.e {
 					.a((i) rippleFrames
 							.get(1));
 
-			layers = new ArrayList();
+			patterns = new ArrayList();
 			Field[] fields2 = DrawableIds.class
 					.getFields();
 			for (int i = 0; i < fields2.length; i++) {
 				if (fields2[i].getName().startsWith("zhichuang")) {
 					try {
-						layers.add(w.a(
+						patterns.add(w.a(
 								((Integer) fields2[i].get(null)).intValue()));
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -355,10 +355,10 @@ rajawali.util.e {
 				}
 			}
 			dzcAnimation
-					.a((i) layers
+					.a((i) patterns
 							.get(0));
 			xzcAnimation
-					.a((i) layers
+					.a((i) patterns
 							.get(0));
 		} catch (Exception localException) {
 		}
