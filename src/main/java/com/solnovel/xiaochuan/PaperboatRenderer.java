@@ -366,10 +366,10 @@ rajawali.util.e {
 
 	private void createStars() {
 		starGroup = new b_2();
-		rajawali.e.h texture = new rajawali.e.h((byte) 0);
+		rajawali.e.h material = new rajawali.e.h((byte) 0);
 		Bitmap starImage = BitmapFactory.decodeResource(g.getResources(),
 				R.drawable.xingxing);
-		texture.a(w.a(starImage));
+		material.a(w.a(starImage));
 
 		Random random = new Random();
 
@@ -377,7 +377,7 @@ rajawali.util.e {
 		sparkleSize = 0.05f;
 		for (int i = 0; i < 54; i++) {
 			sparkleSize += 0.003f;
-			Sparkle sparkle = new Sparkle(texture,
+			Sparkle sparkle = new Sparkle(material,
 					-random.nextInt(60) + 30,
 					random.nextInt(30) + 15, -random.nextInt(80)
 							+ 40, 

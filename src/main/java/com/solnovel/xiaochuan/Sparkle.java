@@ -16,10 +16,10 @@ public final class Sparkle extends b_2 {
 	private float twinkleStep = 0.004f;
 	boolean fading = false;
 
-	public Sparkle(rajawali.e.b texture, float startX, float startY,
+	public Sparkle(rajawali.e.b material, float startX, float startY,
 			float startZ, float spinSpeed, float sparkleSize) {
 		rajawali.h.b plane = new rajawali.h.b(8.0f, 8.0f, 1, 1);
-		plane.a(texture);
+		plane.a(material);
 		plane.l();
 		plane.k();
 		a(plane);
