@@ -11,13 +11,13 @@ public final class Sparkle extends b_2 {
 	private float startX;
 	float startY;
 	private float startZ;
-	private float spinSpeed;
+	private float tiltAngle;
 	private float angle;
 	private float twinkleStep = 0.004f;
 	boolean fading = false;
 
 	public Sparkle(rajawali.e.b material, float startX, float startY,
-			float startZ, float spinSpeed, float sparkleSize) {
+			float startZ, float tiltAngle, float sparkleSize) {
 		rajawali.h.b plane = new rajawali.h.b(8.0f, 8.0f, 1, 1);
 		plane.a(material);
 		plane.l();
@@ -26,11 +26,11 @@ public final class Sparkle extends b_2 {
 		this.startX = startX;
 		this.startY = startY;
 		this.startZ = startZ;
-		this.spinSpeed = spinSpeed;
+		this.tiltAngle = tiltAngle;
 		this.angle = 0;
 		c(sparkleSize);
 		a(startX, startY, startZ);
-		b(this.spinSpeed);							
+		b(this.tiltAngle);							
 	}
 
 		
