@@ -15,10 +15,10 @@ public final class SceneLoader {
 	public static rajawali.a.a.a loadScene(b_2 parent, Context context, j textureManager,
 			int res) throws rajawali.g.d {
 
-		h am = new h(context.getResources(),
+		h parser = new h(context.getResources(),
 				textureManager, res);
-		am.e();
-		rajawali.a.a.a model = am.d();
+		parser.e();
+		rajawali.a.a.a model = parser.d();
 		if (parent != null) {
 			parent.a(model);
 		}

@@ -266,14 +266,14 @@ rajawali.util.e {
 
 	private void loadWallpaperScene() {
 		try {
-			k str = new k(g.getResources(), w);
-			str.d();
-			b_2 boat = str.b();
+			k parser = new k(g.getResources(), w);
+			parser.d();
+			b_2 scene = parser.b();
 			if (rootObject != null) {
-				rootObject.a(boat);
+				rootObject.a(scene);
 			}
 			Runtime.getRuntime().gc();
-			wallGroup = boat;
+			wallGroup = scene;
 			dzcAnimation = SceneLoader.loadScene(rootObject,
 					g, w, R.raw.wall_3d_dzc_1223);
 			xzcAnimation = SceneLoader.loadScene(rootObject,
@@ -360,7 +360,7 @@ rajawali.util.e {
 			xzcAnimation
 					.a((i) patterns
 							.get(0));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 

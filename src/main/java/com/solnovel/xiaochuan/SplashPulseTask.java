@@ -9,9 +9,9 @@ final class SplashPulseTask implements Runnable {
 	private final Handler handler;
 	final SplashActivity activity;
 
-	SplashPulseTask(SplashActivity splashActivity, Handler paramHandler) {
+	SplashPulseTask(SplashActivity splashActivity, Handler handler) {
 		this.activity = splashActivity;
-		this.handler = paramHandler;
+		this.handler = handler;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class SplashSoundTask implements Runnable {
 	private final Handler handler;
 	final SplashActivity activity;
 
-	SplashSoundTask(SplashActivity splashActivity, Handler paramHandler) {
+	SplashSoundTask(SplashActivity splashActivity, Handler handler) {
 		this.activity = splashActivity;
-		this.handler = paramHandler;
+		this.handler = handler;
 	}
 
 	@Override
